@@ -1,5 +1,6 @@
 package com.telteren.bubble.android;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -26,9 +27,8 @@ public class AndroidLauncherTest {
         assertTrue(logged("GeUtl", "startCocoGame com.telteren.bubble.android"));
         assertSame(launcher, Gdx.app);
         assertTrue(((AndroidApplication) Gdx.app).getApplicationListener() instanceof BubbleGameMain);
-        assertEquals(0, ConfigParameter.getInstance().SHOW_POS[0]);
-        assertEquals(15, ConfigParameter.getInstance().SHOW_POS.length);
-        assertEquals(2524582861L, ConfigParameter.getInstance().desTime);
+        assertArrayEquals(new int[15], ConfigParameter.SHOW_POS);
+        assertEquals(2524582861L, ConfigParameter.desTime);
         assertTrue(logged("GeUtl", "onEnterGame AndroidLauncher"));
         assertTrue(logged("UMGameAgent", "init com.telteren.bubble.android"));
     }
