@@ -8,6 +8,8 @@ import android.content.Context;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +40,8 @@ public class ConnectPurchaseTest {
         connect.sendMessage(5);
         shadowOf(Looper.getMainLooper()).idle();
 
-        String order = ShadowLog.getLogsForTag("GeUtl").get(ShadowLog.getLogsForTag("GeUtl").size() - 1).msg;
+        List<ShadowLog.LogItem> billing = ShadowLog.getLogsForTag("GeUtl");
+        String order = billing.get(billing.size() - 1).msg;
         assertTrue(order, order.matches("gameProp 600 立即复活 [0-9a-f]{32} " + IMSI + " SUCCESS"));
         assertEquals("购买成功", notice());
         assertTrue(AndroidLauncherTest.logged("UMGameAgent", "pay 6.0 立即复活 1 6.0 7"));
