@@ -173,17 +173,17 @@ public class Connect {
     }
 
     /**
-     * paramInt indexes BUY_PRICE and BUY_NAME and must be 0 to 16. Each call gets a new
+     * buyIndex indexes BUY_PRICE and BUY_NAME and must be 0 to 16. Each call gets a new
      * 32-character order number, made from a UUID with its dashes removed.
      */
-    public void sendMessage(final int paramInt) {
+    public void sendMessage(final int buyIndex) {
         activity.runOnUiThread(new Runnable() {
 
             @Override
             public void run() {
                 orderNo = UUID.randomUUID().toString().replace("-", "");
-                orderPrice = BUY_PRICE[paramInt];
-                ordername = BUY_NAME[paramInt];
+                orderPrice = BUY_PRICE[buyIndex];
+                ordername = BUY_NAME[buyIndex];
                 GeUtl.gameProp(activity, null, Integer.parseInt(orderPrice), ordername, orderNo, userData, m_propHandler);
             }
         });
