@@ -35,8 +35,7 @@ public class AndroidLauncher extends AndroidApplication {
 
         // preHandle has already filled SHOW_POS and desTime, so the game sees them from its first
         // frame.
-        BubbleGameMain gdxAndroid = new BubbleGameMain();
-        initialize(gdxAndroid, config);
+        initialize(new BubbleGameMain(), config);
 
         /**
          * 支付回调接口

@@ -100,9 +100,7 @@ public class Connect {
 
             if (100 == msg.what) {
 
-                String state = (String) msg.obj;
-
-                OrderState orderstate = OrderState.obtain(state);
+                OrderState orderstate = OrderState.obtain((String) msg.obj);
 
                 switch (orderstate) {
                 case PARAM_ERR:
